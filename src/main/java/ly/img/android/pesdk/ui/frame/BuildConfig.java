@@ -1,0 +1,18 @@
+package ly.img.android.pesdk.ui.frame;
+
+/**
+ * Automatic generated class to know about gradle setup.
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "ly.img.android.pesdk.ui.frame";
+  /**
+   * @deprecated For the library package name use LIBRARY_PACKAGE_NAME
+   */
+  @Deprecated
+  public static final String APPLICATION_ID = "ly.img.android.pesdk.ui.frame";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 10001000;
+  public static final String VERSION_NAME = "10.1.0";
+}
