@@ -1,0 +1,173 @@
+package ly.img.android.pesdk.ui.panels;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import ly.img.android.pesdk.backend.model.state.FrameSettings;
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+import ly.img.android.pesdk.backend.model.state.LayerListSettings;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+import ly.img.android.pesdk.ui.adapter.DataSourceListAdapter;
+import ly.img.android.pesdk.ui.frame.R;
+import ly.img.android.pesdk.ui.model.constants.FrameOptionsSeekBarMode;
+import ly.img.android.pesdk.ui.model.state.UiConfigFrame;
+import ly.img.android.pesdk.ui.model.state.UiStateMenu;
+import ly.img.android.pesdk.ui.panels.item.AbstractItem;
+import ly.img.android.pesdk.ui.panels.item.FrameOption;
+import ly.img.android.pesdk.ui.panels.item.OptionItem;
+import ly.img.android.pesdk.ui.panels.item.ToggleOption;
+
+/**
+ * The frame options: replace, width and opacity below a seek bar for the selected value, and the
+ * quick options (bring to front, undo, redo) above it.
+ */
+public class FrameOptionToolPanel extends AbstractToolPanel implements SeekBar.OnSeekBarChangeListener {
+
+    public static final String TOOL_ID = "imgly_tool_frame";
+
+    /**
+     * Identifier of the bring-to-front toggle in UiConfigFrame's quick options.
+     */
+    private static final int OPTION_BRING_TO_FRONT = 0;
+    private static final int SEEK_BAR_STEPS = 1000;
+
+    private final UiConfigFrame config;
+    private final FrameSettings frameSettings;
+    private final HistoryState historyState;
+    private final LayerListSettings layerListSettings;
+    private final UiStateMenu uiStateMenu;
+    private FrameOptionsSeekBarMode seekBarMode = FrameOptionsSeekBarMode.NONE;
+    private SeekBar seekBar;
+    private View quickOptionList;
+    private DataSourceListAdapter quickOptionAdapter;
+
+    public FrameOptionToolPanel(StateHandler stateHandler) {
+        super(stateHandler);
+        config = stateHandler.getStateModel(UiConfigFrame.class);
+        frameSettings = stateHandler.getStateModel(FrameSettings.class);
+        historyState = stateHandler.getStateModel(HistoryState.class);
+        layerListSettings = stateHandler.getStateModel(LayerListSettings.class);
+        uiStateMenu = stateHandler.getStateModel(UiStateMenu.class);
+    }
+
+    @Override
+    public int getLayoutResource() {
+        return R.layout.imgly_panel_tool_frame_option;
+    }
+
+    @Override
+    protected void onAttached(Context context, View panelView) {
+        seekBar = panelView.findViewById(R.id.seekBar);
+        seekBar.setMax(SEEK_BAR_STEPS);
+        seekBar.setOnSeekBarChangeListener(this);
+        quickOptionList = panelView.findViewById(R.id.quickOptionList);
+        DataSourceListAdapter optionAdapter = new DataSourceListAdapter((ViewGroup) panelView.findViewById(R.id.optionList));
+        optionAdapter.setData(config.getOptionList());
+        optionAdapter.setOnItemClickListener(this::onItemClick);
+        quickOptionAdapter = new DataSourceListAdapter((ViewGroup) quickOptionList);
+        quickOptionAdapter.setData(config.getQuickOptionsList());
+        quickOptionAdapter.setOnItemClickListener(this::onItemClick);
+        refresh();
+        onHistoryChanged(historyState);
+        onLayerOrderChange();
+    }
+
+    private void onItemClick(AbstractItem item) {
+        switch (((OptionItem) item).id) {
+            case OPTION_BRING_TO_FRONT:
+                layerListSettings.bringToFront(frameSettings);
+                break;
+            case FrameOption.OPTION_REPLACE:
+                uiStateMenu.openTool(FrameToolPanel.TOOL_ID);
+                break;
+            case FrameOption.OPTION_WIDTH:
+                seekBarMode = FrameOptionsSeekBarMode.WIDTH;
+                updateSeekBarView();
+                break;
+            case FrameOption.OPTION_OPACITY:
+                seekBarMode = FrameOptionsSeekBarMode.OPACITY;
+                updateSeekBarView();
+                break;
+            case FrameOption.OPTION_UNDO:
+                historyState.undo();
+                break;
+            case FrameOption.OPTION_REDO:
+                historyState.redo();
+                break;
+        }
+    }
+
+    /**
+     * Brings the panel in line with a new frame.
+     */
+    public void refresh() {
+        updateSeekBarView();
+    }
+
+    /**
+     * Shows the selected value of FrameSettings on the seek bar, and no seek bar for NONE.
+     */
+    public void updateSeekBarView() {
+        seekBar.setVisibility(seekBarMode == FrameOptionsSeekBarMode.NONE ? View.GONE : View.VISIBLE);
+        if (seekBarMode != FrameOptionsSeekBarMode.NONE) {
+            float value = seekBarMode == FrameOptionsSeekBarMode.WIDTH ? frameSettings.getWidth() : frameSettings.getOpacity();
+            seekBar.setProgress(Math.round((value - seekBarMode.min) / (seekBarMode.max - seekBarMode.min) * SEEK_BAR_STEPS));
+        }
+    }
+
+    /**
+     * Enables undo and redo by whether there is a step to undo or to redo.
+     */
+    public void onHistoryChanged(HistoryState historyState) {
+        for (OptionItem item : config.getQuickOptionsList()) {
+            if (item instanceof FrameOption && item.id == FrameOption.OPTION_UNDO) {
+                item.setEnabled(historyState.hasUndoState());
+            } else if (item instanceof FrameOption && item.id == FrameOption.OPTION_REDO) {
+                item.setEnabled(historyState.hasRedoState());
+            }
+        }
+        quickOptionAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Shows on the bring-to-front toggle whether the frame layer is on top.
+     */
+    public void onLayerOrderChange() {
+        for (OptionItem item : config.getQuickOptionsList()) {
+            if (item instanceof ToggleOption && item.id == OPTION_BRING_TO_FRONT) {
+                ((ToggleOption) item).setToggled(layerListSettings.isOnTop(frameSettings));
+            }
+        }
+        quickOptionAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Shows the quick options only while this panel's tool is the current one.
+     */
+    public void changeQuickOptionVisibility(UiStateMenu uiStateMenu) {
+        quickOptionList.setVisibility(TOOL_ID.equals(uiStateMenu.getCurrentTool()) ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        historyState.save();
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            float value = seekBarMode.min + (seekBarMode.max - seekBarMode.min) * progress / SEEK_BAR_STEPS;
+            if (seekBarMode == FrameOptionsSeekBarMode.WIDTH) {
+                frameSettings.setWidth(value);
+            } else if (seekBarMode == FrameOptionsSeekBarMode.OPACITY) {
+                frameSettings.setOpacity(value);
+            }
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
