@@ -1,7 +1,4 @@
-/*
- * Stand-in for the host editor's list adapter: it shows each item of a list in the container with
- * the item's own layout and view holder, marks the selected item and reports taps.
- */
+/* Host editor stand-in: the list adapter. */
 package ly.img.android.pesdk.ui.adapter
 
 import android.view.LayoutInflater
@@ -9,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Space
+import java.util.function.Consumer
 import ly.img.android.pesdk.ui.panels.item.AbstractItem
 import ly.img.android.pesdk.ui.panels.item.SpaceFillItem
 
@@ -17,14 +15,9 @@ class DataSourceListAdapter(private val container: ViewGroup) {
     open fun bindData(item: AbstractItem) {}
   }
 
-  fun interface OnItemClickListener {
-    fun onItemClick(item: AbstractItem)
-  }
-
   private val holders = LinkedHashMap<AbstractItem, DataSourceViewHolder>()
-  var onItemClickListener: OnItemClickListener? = null
+  var onItemClickListener: Consumer<AbstractItem>? = null
 
-  /** The selected item; a tap selects a selectable item. */
   var selection: AbstractItem? = null
     set(item) {
       field = item
@@ -33,7 +26,6 @@ class DataSourceListAdapter(private val container: ViewGroup) {
 
   fun setData(items: List<AbstractItem>) {
     container.removeAllViews()
-    holders.clear()
     for (item in items) {
       val view = if (item is SpaceFillItem) Space(container.context).apply {
         layoutParams = LinearLayout.LayoutParams(0, 0, item.weight.toFloat())
@@ -42,15 +34,16 @@ class DataSourceListAdapter(private val container: ViewGroup) {
       holders[item] = item.viewHolderClass.getConstructor(View::class.java).newInstance(view)
       view.setOnClickListener {
         if (item.isSelectable) selection = item
-        onItemClickListener?.onItemClick(item)
+        onItemClickListener?.accept(item)
       }
     }
     notifyDataSetChanged()
   }
 
-  /** Binds each item again. */
   fun notifyDataSetChanged() = holders.forEach { (item, holder) ->
     holder.bindData(item)
     holder.view.isSelected = item == selection
+    holder.view.setBackgroundColor(if (holder.view.isSelected || holder.view.isActivated) 0xFF90CAF9.toInt() else 0)
+    holder.view.alpha = if (holder.view.isEnabled) 1f else 0.4f
   }
 }

@@ -1,10 +1,6 @@
-/*
- * Stand-in for the host editor's event map of this package: it shares the one map of
- * ly.img.android.events.
- */
+/* Host editor stand-in: an event map sharing the one map. */
 package ly.img.android.pesdk.ui.events
 
 object `$EventAccessorMap` {
-  @JvmField
-  val classAccessorsMap = ly.img.android.events.`$EventAccessorMap`.classAccessorsMap
+  @JvmField val classAccessorsMap = ly.img.android.events.`$EventAccessorMap`.classAccessorsMap
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the host editor's tool panel base: the host makes it from PanelData and attaches it. */
+/* Host editor stand-in: the tool panel base. */
 package ly.img.android.pesdk.ui.panels
 
 import android.content.Context
@@ -8,23 +8,21 @@ import android.view.ViewGroup
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 
 abstract class AbstractToolPanel(@JvmField protected val stateHandler: StateHandler) {
-  private var view: View? = null
+  private lateinit var view: View
 
   abstract fun getLayoutResource(): Int
 
   protected abstract fun onAttached(context: Context, panelView: View)
 
-  /** Shows the panel's layout in the container, then attaches the panel's event accessor. */
   fun attach(container: ViewGroup) {
-    val panelView = LayoutInflater.from(container.context).inflate(getLayoutResource(), container, false)
-    container.addView(panelView)
-    view = panelView
-    onAttached(container.context, panelView)
+    view = LayoutInflater.from(container.context).inflate(getLayoutResource(), container, false)
+    container.addView(view)
+    onAttached(container.context, view)
     stateHandler.attach(this)
   }
 
   fun detach() {
     stateHandler.detach(this)
-    (view?.parent as? ViewGroup)?.removeView(view)
+    (view.parent as ViewGroup).removeView(view)
   }
 }

@@ -1,7 +1,4 @@
-/* Stand-in for the host editor's list of items that have an identifier. */
+/* Host editor stand-in: a list of items with identifiers. */
 package ly.img.android.pesdk.ui.utils
 
-import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
-import ly.img.android.pesdk.utils.DataSourceArrayList
-
-class DataSourceIdItemList<T : AbstractIdItem> : DataSourceArrayList<T>()
+typealias DataSourceIdItemList<T> = ly.img.android.pesdk.utils.DataSourceArrayList<T>

@@ -1,4 +1,4 @@
-/* Stand-in for the host editor's revert strategies of a settings value. */
+/* Host editor stand-in: revert strategies. */
 package ly.img.android.pesdk.backend.model.constant
 
 enum class RevertStrategy { PRIMITIVE }

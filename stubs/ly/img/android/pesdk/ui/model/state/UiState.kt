@@ -1,7 +1,4 @@
-/*
- * Stand-in for the host editor's UI state: the registered tools, and the stack of open tools, each
- * shown as its panel in the state handler's container.
- */
+/* Host editor stand-in: registered tools and the open tool stack. */
 package ly.img.android.pesdk.ui.model.state
 
 import android.app.Activity
@@ -12,27 +9,15 @@ import ly.img.android.pesdk.ui.model.data.TitleData
 import ly.img.android.pesdk.ui.panels.AbstractToolPanel
 
 object UiState {
-  @JvmField
   val panels = HashMap<String, PanelData>()
-
-  @JvmField
   val titles = HashMap<String, TitleData>()
 
-  @JvmStatic
-  fun addPanel(data: PanelData) {
-    panels[data.id] = data
-  }
-
-  @JvmStatic
-  fun addTitle(data: TitleData) {
-    titles[data.id] = data
-  }
+  @JvmStatic fun addPanel(data: PanelData) = panels.put(data.id, data)
+  @JvmStatic fun addTitle(data: TitleData) = titles.put(data.id, data)
 }
 
-/** The open tools; opening or closing one sends UiStateMenu.TOOL_STACK_CHANGED. */
 class UiStateMenu : ImglySettings() {
   private val tools = ArrayList<Pair<String, AbstractToolPanel>>()
-
   val currentTool get() = tools.lastOrNull()?.first
 
   fun openTool(id: String) {
@@ -48,8 +33,8 @@ class UiStateMenu : ImglySettings() {
   }
 
   private fun onToolStackChanged() {
-    val context = stateHandler!!.container.context
-    (context as? Activity)?.title = currentTool?.let { context.getString(UiState.titles.getValue(it).titleRes) }
+    val activity = stateHandler!!.container.context as Activity
+    activity.title = currentTool?.let { activity.getString(UiState.titles.getValue(it).titleRes) }
     dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED")
   }
 }

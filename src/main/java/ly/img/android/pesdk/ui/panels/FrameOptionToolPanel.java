@@ -20,16 +20,11 @@ import ly.img.android.pesdk.ui.panels.item.OptionItem;
 import ly.img.android.pesdk.ui.panels.item.ToggleOption;
 
 /**
- * The frame options: replace, width and opacity below a seek bar for the selected value, and the
- * quick options (bring to front, undo, redo) above it.
+ * The frame options under a seek bar for width or opacity, and the quick options above.
  */
 public class FrameOptionToolPanel extends AbstractToolPanel implements SeekBar.OnSeekBarChangeListener {
 
     public static final String TOOL_ID = "imgly_tool_frame";
-
-    /**
-     * Identifier of the bring-to-front toggle in UiConfigFrame's quick options.
-     */
     private static final int OPTION_BRING_TO_FRONT = 0;
     private static final int SEEK_BAR_STEPS = 1000;
 
@@ -37,10 +32,9 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements SeekBar.O
     private final FrameSettings frameSettings;
     private final HistoryState historyState;
     private final LayerListSettings layerListSettings;
-    private final UiStateMenu uiStateMenu;
     private FrameOptionsSeekBarMode seekBarMode = FrameOptionsSeekBarMode.NONE;
     private SeekBar seekBar;
-    private View quickOptionList;
+    private ViewGroup quickOptionList;
     private DataSourceListAdapter quickOptionAdapter;
 
     public FrameOptionToolPanel(StateHandler stateHandler) {
@@ -49,7 +43,6 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements SeekBar.O
         frameSettings = stateHandler.getStateModel(FrameSettings.class);
         historyState = stateHandler.getStateModel(HistoryState.class);
         layerListSettings = stateHandler.getStateModel(LayerListSettings.class);
-        uiStateMenu = stateHandler.getStateModel(UiStateMenu.class);
     }
 
     @Override
@@ -62,32 +55,29 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements SeekBar.O
         seekBar = panelView.findViewById(R.id.seekBar);
         seekBar.setMax(SEEK_BAR_STEPS);
         seekBar.setOnSeekBarChangeListener(this);
-        quickOptionList = panelView.findViewById(R.id.quickOptionList);
-        DataSourceListAdapter optionAdapter = new DataSourceListAdapter((ViewGroup) panelView.findViewById(R.id.optionList));
+        DataSourceListAdapter optionAdapter = new DataSourceListAdapter(panelView.findViewById(R.id.optionList));
         optionAdapter.setData(config.getOptionList());
         optionAdapter.setOnItemClickListener(this::onItemClick);
-        quickOptionAdapter = new DataSourceListAdapter((ViewGroup) quickOptionList);
+        quickOptionList = panelView.findViewById(R.id.quickOptionList);
+        quickOptionAdapter = new DataSourceListAdapter(quickOptionList);
         quickOptionAdapter.setData(config.getQuickOptionsList());
         quickOptionAdapter.setOnItemClickListener(this::onItemClick);
         refresh();
-        onHistoryChanged(historyState);
-        onLayerOrderChange();
+        updateQuickOptions();
     }
 
     private void onItemClick(AbstractItem item) {
-        switch (((OptionItem) item).id) {
+        int id = ((OptionItem) item).id;
+        switch (id) {
             case OPTION_BRING_TO_FRONT:
                 layerListSettings.bringToFront(frameSettings);
                 break;
             case FrameOption.OPTION_REPLACE:
-                uiStateMenu.openTool(FrameToolPanel.TOOL_ID);
+                stateHandler.getStateModel(UiStateMenu.class).openTool(FrameToolPanel.TOOL_ID);
                 break;
             case FrameOption.OPTION_WIDTH:
-                seekBarMode = FrameOptionsSeekBarMode.WIDTH;
-                updateSeekBarView();
-                break;
             case FrameOption.OPTION_OPACITY:
-                seekBarMode = FrameOptionsSeekBarMode.OPACITY;
+                seekBarMode = id == FrameOption.OPTION_WIDTH ? FrameOptionsSeekBarMode.WIDTH : FrameOptionsSeekBarMode.OPACITY;
                 updateSeekBarView();
                 break;
             case FrameOption.OPTION_UNDO:
@@ -99,16 +89,10 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements SeekBar.O
         }
     }
 
-    /**
-     * Brings the panel in line with a new frame.
-     */
     public void refresh() {
         updateSeekBarView();
     }
 
-    /**
-     * Shows the selected value of FrameSettings on the seek bar, and no seek bar for NONE.
-     */
     public void updateSeekBarView() {
         seekBar.setVisibility(seekBarMode == FrameOptionsSeekBarMode.NONE ? View.GONE : View.VISIBLE);
         if (seekBarMode != FrameOptionsSeekBarMode.NONE) {
@@ -117,35 +101,27 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements SeekBar.O
         }
     }
 
-    /**
-     * Enables undo and redo by whether there is a step to undo or to redo.
-     */
     public void onHistoryChanged(HistoryState historyState) {
+        updateQuickOptions();
+    }
+
+    public void onLayerOrderChange() {
+        updateQuickOptions();
+    }
+
+    private void updateQuickOptions() {
         for (OptionItem item : config.getQuickOptionsList()) {
-            if (item instanceof FrameOption && item.id == FrameOption.OPTION_UNDO) {
+            if (item instanceof ToggleOption) {
+                ((ToggleOption) item).setToggled(layerListSettings.isOnTop(frameSettings));
+            } else if (item.id == FrameOption.OPTION_UNDO) {
                 item.setEnabled(historyState.hasUndoState());
-            } else if (item instanceof FrameOption && item.id == FrameOption.OPTION_REDO) {
+            } else if (item.id == FrameOption.OPTION_REDO) {
                 item.setEnabled(historyState.hasRedoState());
             }
         }
         quickOptionAdapter.notifyDataSetChanged();
     }
 
-    /**
-     * Shows on the bring-to-front toggle whether the frame layer is on top.
-     */
-    public void onLayerOrderChange() {
-        for (OptionItem item : config.getQuickOptionsList()) {
-            if (item instanceof ToggleOption && item.id == OPTION_BRING_TO_FRONT) {
-                ((ToggleOption) item).setToggled(layerListSettings.isOnTop(frameSettings));
-            }
-        }
-        quickOptionAdapter.notifyDataSetChanged();
-    }
-
-    /**
-     * Shows the quick options only while this panel's tool is the current one.
-     */
     public void changeQuickOptionVisibility(UiStateMenu uiStateMenu) {
         quickOptionList.setVisibility(TOOL_ID.equals(uiStateMenu.getCurrentTool()) ? View.VISIBLE : View.INVISIBLE);
     }
@@ -157,13 +133,11 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements SeekBar.O
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (fromUser) {
-            float value = seekBarMode.min + (seekBarMode.max - seekBarMode.min) * progress / SEEK_BAR_STEPS;
-            if (seekBarMode == FrameOptionsSeekBarMode.WIDTH) {
-                frameSettings.setWidth(value);
-            } else if (seekBarMode == FrameOptionsSeekBarMode.OPACITY) {
-                frameSettings.setOpacity(value);
-            }
+        float value = seekBarMode.min + (seekBarMode.max - seekBarMode.min) * progress / SEEK_BAR_STEPS;
+        if (fromUser && seekBarMode == FrameOptionsSeekBarMode.WIDTH) {
+            frameSettings.setWidth(value);
+        } else if (fromUser && seekBarMode == FrameOptionsSeekBarMode.OPACITY) {
+            frameSettings.setOpacity(value);
         }
     }
 

@@ -3,7 +3,6 @@ package ly.img.android.pesdk.ui.panels;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 
 import ly.img.android.pesdk.backend.model.state.FrameSettings;
 import ly.img.android.pesdk.backend.model.state.HistoryState;
@@ -15,7 +14,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigFrame;
 import ly.img.android.pesdk.ui.panels.item.FrameItem;
 
 /**
- * The frame chooser: lists UiConfigFrame's frames and sets the tapped one in FrameSettings.
+ * The frame chooser: sets the tapped frame in FrameSettings.
  */
 public class FrameToolPanel extends AbstractToolPanel {
 
@@ -23,14 +22,12 @@ public class FrameToolPanel extends AbstractToolPanel {
 
     private final UiConfigFrame config;
     private final FrameSettings frameSettings;
-    private final HistoryState historyState;
     private DataSourceListAdapter frameListAdapter;
 
     public FrameToolPanel(StateHandler stateHandler) {
         super(stateHandler);
         config = stateHandler.getStateModel(UiConfigFrame.class);
         frameSettings = stateHandler.getStateModel(FrameSettings.class);
-        historyState = stateHandler.getStateModel(HistoryState.class);
     }
 
     @Override
@@ -40,25 +37,21 @@ public class FrameToolPanel extends AbstractToolPanel {
 
     @Override
     protected void onAttached(Context context, View panelView) {
-        frameListAdapter = new DataSourceListAdapter((ViewGroup) panelView.findViewById(R.id.frameList));
+        frameListAdapter = new DataSourceListAdapter(panelView.findViewById(R.id.frameList));
         frameListAdapter.setData(config.getFrameList());
         frameListAdapter.setOnItemClickListener(item -> {
-            historyState.save();
+            stateHandler.getStateModel(HistoryState.class).save();
             frameSettings.setFrameId(((FrameItem) item).getId());
         });
         onAspectChange(null);
     }
 
-    /**
-     * Marks the frame that FrameSettings holds.
-     */
     public void onAspectChange(TransformSettings transformSettings) {
-        FrameItem current = null;
+        frameListAdapter.setSelection(null);
         for (FrameItem item : config.getFrameList()) {
             if (TextUtils.equals(item.getId(), frameSettings.getFrameId())) {
-                current = item;
+                frameListAdapter.setSelection(item);
             }
         }
-        frameListAdapter.setSelection(current);
     }
 }

@@ -1,8 +1,4 @@
-/*
- * Stand-in for the host editor's state management: the settings base class, the state handler that
- * holds the state models and sends events by name to the event accessors of attached objects, and
- * the accessor base class.
- */
+/* Host editor stand-in: settings base, state handler, accessor base. */
 package ly.img.android.pesdk.backend.model.state.manager
 
 import android.os.Parcel
@@ -14,33 +10,20 @@ import ly.img.android.events.`$EventAccessorMap`
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.utils.ThreadUtils
 
-/** What the host hands to a module's INIT. */
 interface SettingsHolderInterface
 
-/**
- * Base of the state models. Values are declared with [value]; the persistent ones are written to a
- * Parcel in their order and read back, in the same order, by the Parcel constructor.
- */
-abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) : Parcelable, Cloneable {
+/** The Parcel constructor reads the persistent values back in order. */
+abstract class ImglySettings(private val parcel: Parcel? = null) : Parcelable, Cloneable {
   internal var values = ArrayList<Any?>()
   private val persistentIndexes = ArrayList<Int>()
-  private val stored: List<Any?>? = parcel?.readArrayList(javaClass.classLoader)
   var stateHandler: StateHandler? = null
-    internal set
 
-  @Suppress("UNCHECKED_CAST")
-  protected fun <T> value(
-    initial: T,
-    persistent: Boolean = false,
-    revertStrategy: RevertStrategy = RevertStrategy.PRIMITIVE
-  ): ReadWriteProperty<ImglySettings, T> {
+  protected fun <T> value(initial: T, persistent: Boolean = false, revertStrategy: RevertStrategy? = null): ReadWriteProperty<ImglySettings, T> {
     val index = values.size
+    values += initial
     if (persistent) persistentIndexes += index
-    values += if (!persistent || stored == null) initial else stored[persistentIndexes.size - 1].let { saved ->
-      if (initial is MutableList<*>) (initial as MutableList<Any?>).apply {
-        clear()
-        addAll(saved as List<*>)
-      } else saved
+    if (persistent && parcel != null) values[index] = parcel.readValue(javaClass.classLoader).let { saved ->
+      if (initial is MutableList<*>) (initial as MutableList<Any?>).apply { clear(); addAll(saved as List<*>) } else saved
     }
     return object : ReadWriteProperty<ImglySettings, T> {
       override fun getValue(thisRef: ImglySettings, property: KProperty<*>) = thisRef.values[index] as T
@@ -51,9 +34,7 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
     }
   }
 
-  protected fun dispatchEvent(event: String) {
-    stateHandler?.dispatch(event)
-  }
+  protected fun dispatchEvent(event: String) = stateHandler?.dispatch(event)
 
   public override fun clone(): Any = (super.clone() as ImglySettings).also { copy ->
     copy.values = ArrayList(values.map { if (it is ArrayList<*>) it.clone() else it })
@@ -63,64 +44,46 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
 
   override fun describeContents() = 0
 
-  override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeList(persistentIndexes.map { values[it] })
+  override fun writeToParcel(dest: Parcel, flags: Int) = persistentIndexes.forEach { dest.writeValue(values[it]) }
 }
 
-/**
- * Holds the state models, given [settings] first, and the [container] that tool panels show in.
- * An attached object gets the event accessor that the shared map names for its class.
- */
 class StateHandler(@JvmField val container: ViewGroup, vararg settings: ImglySettings) : SettingsHolderInterface {
   private val models = HashMap<Class<*>, ImglySettings>()
   internal val accessors = LinkedHashMap<Any, `$EventSet`>()
-  internal val initStates = HashSet<String>()
+  private val initStates = HashSet<String>()
 
   init {
-    for (model in settings) put(model)
+    settings.forEach(::put)
   }
 
-  private fun put(model: ImglySettings) = model.also {
+  private fun put(model: ImglySettings) = model.also { it.stateHandler = this; models[it.javaClass] = it }
+
+  fun <T : ImglySettings> getStateModel(type: Class<T>): T = type.cast(models[type] ?: put(type.newInstance()))
+
+  fun attach(obj: Any) = (`$EventAccessorMap`.classAccessorsMap.getValue(obj.javaClass).newInstance() as `$EventSet`).let {
     it.stateHandler = this
-    models[it.javaClass] = it
+    it.initStates = initStates
+    it.add(obj)
   }
 
-  fun <T : ImglySettings> getStateModel(type: Class<T>): T =
-    type.cast(models[type] ?: put(type.getDeclaredConstructor().newInstance()))
+  fun detach(obj: Any) = accessors.remove(obj)
 
-  fun attach(obj: Any) {
-    val accessor = `$EventAccessorMap`.classAccessorsMap.getValue(obj.javaClass).getDeclaredConstructor().newInstance()
-    (accessor as `$EventSet`).attach(this, obj)
-  }
-
-  fun detach(obj: Any) {
-    accessors.remove(obj)
-  }
-
-  /** Calls the event's method on each accessor that names it, main-thread events on the main thread. */
   fun dispatch(event: String) {
     initStates += event
+    val name = "\$callEvent_" + event.replace('.', '_')
     for ((obj, accessor) in accessors.entries.toList()) {
       val mainThread = event in accessor.getMainThreadEventNames()
       if (!mainThread && event !in accessor.getSynchronyEventNames()) continue
-      val method = accessor.javaClass.getMethod("\$callEvent_" + event.replace('.', '_') +
-        (if (mainThread) "_MAIN_TREAD" else ""), Any::class.java, Boolean::class.javaPrimitiveType)
+      val method = accessor.javaClass.getMethod(if (mainThread) name + "_MAIN_TREAD" else name, Any::class.java, Boolean::class.java)
       val call = Runnable { method.invoke(accessor, obj, false) }
       if (mainThread) ThreadUtils.runOnMainThread(call) else call.run()
     }
   }
 }
 
-/** Base of the event accessors: the events sent so far and the state models. */
 abstract class `$EventSet` {
-  @JvmField
-  protected var initStates: Set<String> = emptySet()
   internal lateinit var stateHandler: StateHandler
-
-  internal fun attach(handler: StateHandler, obj: Any) {
-    stateHandler = handler
-    initStates = handler.initStates
-    add(obj)
-  }
+  @JvmField var initStates: Set<String> = emptySet()
 
   open fun add(obj: Any) {
     stateHandler.accessors[obj] = this
@@ -131,6 +94,4 @@ abstract class `$EventSet` {
   abstract fun getSynchronyEventNames(): Array<String>
 
   abstract fun getMainThreadEventNames(): Array<String>
-
-  abstract fun getWorkerThreadEventNames(): Array<String>
 }
