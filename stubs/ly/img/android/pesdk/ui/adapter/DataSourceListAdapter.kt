@@ -26,6 +26,7 @@ class DataSourceListAdapter(private val container: ViewGroup) {
 
   fun setData(items: List<AbstractItem>) {
     container.removeAllViews()
+    holders.clear()
     for (item in items) {
       val view = if (item is SpaceFillItem) Space(container.context).apply {
         layoutParams = LinearLayout.LayoutParams(0, 0, item.weight.toFloat())
