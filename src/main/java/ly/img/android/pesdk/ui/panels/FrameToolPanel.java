@@ -47,11 +47,12 @@ public class FrameToolPanel extends AbstractToolPanel {
     }
 
     public void onAspectChange(TransformSettings transformSettings) {
-        frameListAdapter.setSelection(null);
+        FrameItem current = null;
         for (FrameItem item : config.getFrameList()) {
             if (TextUtils.equals(item.getId(), frameSettings.getFrameId())) {
-                frameListAdapter.setSelection(item);
+                current = item;
             }
         }
+        frameListAdapter.setSelection(current);
     }
 }
