@@ -109,7 +109,6 @@ class FrameToolTest {
 
   @Test
   fun uiConfigFrameSetsFramesThroughEachOverloadAndClonesItsLists() {
-    // The start's Parcel round trip shows in the screens below.
     val config = UiConfigFrame()
     config.setFrameList(arrayListOf(wood), arrayListOf(none))
     assertEquals(listOf(wood, none), config.frameList)

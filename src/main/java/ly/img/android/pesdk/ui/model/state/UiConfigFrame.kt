@@ -34,11 +34,11 @@ open class UiConfigFrame @JvmOverloads constructor(
 
   var optionList: DataSourceArrayList<OptionItem> by value(
     DataSourceArrayList<OptionItem>().apply {
-      add(FrameOption(5, R.string.pesdk_frame_button_replace,
+      add(FrameOption(FrameOption.OPTION_REPLACE, R.string.pesdk_frame_button_replace,
         ImageSource.create(R.drawable.imgly_icon_replace)))
-      add(FrameOption(3, R.string.pesdk_frame_button_width,
+      add(FrameOption(FrameOption.OPTION_WIDTH, R.string.pesdk_frame_button_width,
         ImageSource.create(R.drawable.imgly_icon_option_align_resize)))
-      add(FrameOption(4, R.string.pesdk_frame_button_opacity,
+      add(FrameOption(FrameOption.OPTION_OPACITY, R.string.pesdk_frame_button_opacity,
         ImageSource.create(R.drawable.imgly_icon_option_opacity)))
     },
     persistent = true,
