@@ -38,7 +38,7 @@ public class $FrameOptionToolPanel_EventAccessor extends $EventSet implements
       ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
-          object.onHistoryChanged((HistoryState) getStateModel(HistoryState.class));
+          object.onHistoryChanged(getStateModel(HistoryState.class));
         }
       });
     }
@@ -67,7 +67,7 @@ public class $FrameOptionToolPanel_EventAccessor extends $EventSet implements
   private TimeOutObject<FrameOptionToolPanel> changeQuickOptionVisibility = new TimeOutObject<FrameOptionToolPanel>().setCallback(new TimeOutObject.Callback<FrameOptionToolPanel>() {
     @Override
     public void onTimeOut(FrameOptionToolPanel object) {
-      object.changeQuickOptionVisibility((UiStateMenu) getStateModel(UiStateMenu.class));
+      object.changeQuickOptionVisibility(getStateModel(UiStateMenu.class));
     }
   });
 
@@ -91,21 +91,21 @@ public class $FrameOptionToolPanel_EventAccessor extends $EventSet implements
   @Override
   public void $callEvent_HistoryState_UNDO_MAIN_TREAD(FrameOptionToolPanel object,
                                                       boolean isRevert) {
-    object.onHistoryChanged((HistoryState) getStateModel(HistoryState.class));
+    object.onHistoryChanged(getStateModel(HistoryState.class));
     object.updateSeekBarView();
   }
 
   @Override
   public void $callEvent_HistoryState_REDO_MAIN_TREAD(FrameOptionToolPanel object,
                                                       boolean isRevert) {
-    object.onHistoryChanged((HistoryState) getStateModel(HistoryState.class));
+    object.onHistoryChanged(getStateModel(HistoryState.class));
     object.updateSeekBarView();
   }
 
   @Override
   public void $callEvent_HistoryState_HISTORY_CREATED_MAIN_TREAD(FrameOptionToolPanel object,
                                                                  boolean isRevert) {
-    object.onHistoryChanged((HistoryState) getStateModel(HistoryState.class));
+    object.onHistoryChanged(getStateModel(HistoryState.class));
   }
 
   @Override

@@ -22,7 +22,7 @@ public class $FrameToolPanel_EventAccessor extends $EventSet implements
       ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
-          object.onAspectChange((TransformSettings) getStateModel(TransformSettings.class));
+          object.onAspectChange(getStateModel(TransformSettings.class));
         }
       });
     }
@@ -43,6 +43,6 @@ public class $FrameToolPanel_EventAccessor extends $EventSet implements
   @Override
   public void $callEvent_TransformSettings_ASPECT_MAIN_TREAD(FrameToolPanel object,
                                                              boolean isRevert) {
-    object.onAspectChange((TransformSettings) getStateModel(TransformSettings.class));
+    object.onAspectChange(getStateModel(TransformSettings.class));
   }
 }
