@@ -7,7 +7,7 @@ import ly.img.android.pesdk.ui.model.state.UiState;
 import ly.img.android.pesdk.ui.panels.FrameOptionToolPanel;
 import ly.img.android.pesdk.ui.panels.FrameToolPanel;
 
-@SuppressWarnings("Unused")
+@SuppressWarnings("unused")
 public final class INIT {
   static {
     // Configuration for the FrameOptionToolPanel
